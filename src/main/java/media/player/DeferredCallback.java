@@ -1,0 +1,22 @@
+package media.player;
+
+public final class DeferredCallback implements Runnable {
+    public final int mode;
+    public final SinkHandle owner;
+
+    public DeferredCallback(SinkHandle callback, int mode) {
+        this.mode = mode;
+        this.owner = callback;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        // Mode 0 reports the first rendered frame; any other mode reports a dropped frame.
+        if (mode == 0) {
+            ((SinkController) this.owner.controller).listener.onFirstFrameRendered();
+        } else {
+            ((SinkController) this.owner.controller).listener.onFrameDropped();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package media.player;
+
+import java.util.concurrent.Executor;
+
+public final class InlineExecutor implements Executor {
+    public final int mode;
+
+    public InlineExecutor(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        int mode = this.mode;
+        // Mode 0 drops every task; any other mode runs it inline before execute returns.
+        if (mode == 0) {
+            submit(runnable);
+        } else {
+            runnable.run();
+        }
+    }
+
+    // Discards the task.
+    private final void submit(Runnable runnable) {
+    }
+}
