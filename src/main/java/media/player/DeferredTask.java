@@ -205,8 +205,8 @@ public final class DeferredTask implements Runnable {
                             break;
                         } else {
                             meter.networkType = networkType;
-                            // Types 0, 1 and 8 skip the country lookup but still reset the
-                            // estimate below.
+                            // Types 0, 1 and 8 are only taken: no country lookup and no reset
+                            // of the estimate.
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (meter.countryCode == null) {
                                     Context context = meter.context;

@@ -1,0 +1,7 @@
+package analytics;
+
+import android.os.SystemClock;
+
+public final class EventTime {
+    public final long realtimeMs = SystemClock.elapsedRealtime();
+}

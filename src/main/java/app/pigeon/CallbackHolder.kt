@@ -1,0 +1,3 @@
+package app.pigeon
+
+class CallbackHolder(val callback: (ReplyResult) -> Unit)

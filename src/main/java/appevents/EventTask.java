@@ -1,0 +1,5 @@
+package appevents;
+
+public interface EventTask {
+    void perform();
+}

@@ -1,0 +1,5 @@
+package audio;
+
+public final class AudioOutput {
+    public boolean timedOut;
+}

@@ -1,0 +1,5 @@
+package bandwidth;
+
+public interface BandwidthListener {
+    void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate);
+}

@@ -1,0 +1,7 @@
+package components;
+
+import android.os.Bundle;
+
+public interface StateController {
+    void restoreState(Bundle savedState);
+}

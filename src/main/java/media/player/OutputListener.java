@@ -1,0 +1,4 @@
+package media.player;
+
+public interface OutputListener {
+}

@@ -1,0 +1,9 @@
+package media.player;
+
+public interface SinkListener {
+    void onFirstFrameRendered();
+
+    void onFrameDropped();
+
+    void onEndOfStream();
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface ErrorListener {
+    void onError();
+}

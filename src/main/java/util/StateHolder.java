@@ -1,0 +1,13 @@
+package util;
+
+public final class StateHolder {
+    public Object value;
+    public final Object handler;
+    public volatile Object publishedValue;
+
+    public StateHolder(Object value, HandlerWrapper handler) {
+        this.value = value;
+        this.publishedValue = value;
+        this.handler = handler;
+    }
+}
