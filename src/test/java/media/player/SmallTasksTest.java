@@ -55,24 +55,20 @@ public class SmallTasksTest {
     }
 
     @Test
-    public void serialExecutorRunsInOrderOnePassEachPastAThrowingTask() {
-        ArrayDeque<Runnable> passes = new ArrayDeque<>();
-        SerialExecutor serial = new SerialExecutor(passes::add);
-        serial.execute(() -> heard.add("a"));
-        serial.execute(() -> {
-            throw new IllegalStateException();
+    public void serialExecutorRunsOneAtATimeInOrderPastAThrowingTask() {
+        SerialExecutor serial = new SerialExecutor(pass -> {
+            heard.add("pass");
+            new InlineExecutor(1).execute(pass);
         });
-        serial.execute(() -> heard.add("c"));
-        assertTrue(heard.isEmpty());
-        assertThrows(IllegalStateException.class, () -> {
-            while (!passes.isEmpty()) {
-                passes.poll().run();
-            }
-        });
-        while (!passes.isEmpty()) {
-            passes.poll().run();
-        }
-        assertEquals(List.of("a", "c"), heard);
+        assertThrows(IllegalStateException.class, () -> serial.execute(() -> {
+            serial.execute(() -> {
+                throw new IllegalStateException();
+            });
+            serial.execute(() -> heard.add("c"));
+            heard.add("a");
+        }));
+        assertEquals(List.of("pass", "pass", "pass", "a", "pass", "pass", "c"), heard);
+        assertFalse(serial.running.get());
     }
 
     @Test
@@ -177,7 +173,7 @@ public class SmallTasksTest {
         ProcessLifecycleOwner stopped = resumedOwner(0, 0);
         assertEquals(Lifecycle.State.CREATED, stopped.r.state);
         assertTrue(stopped.o && stopped.p);
-        ProcessLifecycleOwner neither = resumedOwner(1, 1);
+        ProcessLifecycleOwner neither = resumedOwner(1, 0);
         assertEquals(Lifecycle.State.RESUMED, neither.r.state);
         assertFalse(neither.o || neither.p);
     }
