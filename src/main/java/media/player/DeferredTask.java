@@ -54,6 +54,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+
 import loader.LoaderTask;
 
 import playback.PlayerException;
@@ -283,7 +285,7 @@ public final class DeferredTask implements Runnable {
                                 ApiHolder apiHolder = instanceManager.apiHolder;
                                 InstanceManagerApi api = (InstanceManagerApi) apiHolder.api;
                                 RemovalCallback callback = new RemovalCallback(identifier.longValue());
-                                new MessageChannel(api.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) InstanceManagerApi.codec.getValue(), null, 3).send(android.support.v4.media.session.a_2.F(identifier), new ReplyHandler(19, callback));
+                                new MessageChannel(api.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) InstanceManagerApi.codec.getValue(), null, 3).send(CollectionsKt.listOf(identifier), new ReplyHandler(19, callback));
                             }
                         }
                     }
