@@ -1,13 +1,11 @@
-// Stand-in for androidx's ProcessLifecycleOwner, served only in an AAR: n counts resumed
-// activities, m started ones; o and p mark the pause and stop that were sent.
+// Stand-in for androidx's ProcessLifecycleOwner, served only in an AAR: counts the resumed and
+// started activities and marks the pause and stop that were sent.
 package androidx.lifecycle;
 
 public final class ProcessLifecycleOwner {
-    public static final ProcessLifecycleOwner u = new ProcessLifecycleOwner();
-
-    public final LifecycleRegistry r = new LifecycleRegistry();
-    public int n;
-    public int m;
-    public boolean o;
-    public boolean p;
+    public final LifecycleRegistry registry = new LifecycleRegistry();
+    public int resumedCounter;
+    public int startedCounter;
+    public boolean pauseSent;
+    public boolean stopSent;
 }

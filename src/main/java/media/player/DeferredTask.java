@@ -251,17 +251,16 @@ public final class DeferredTask implements Runnable {
                 break;
             case 14:
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) obj;
-                LifecycleRegistry registry = processLifecycleOwner.r;
-                ProcessLifecycleOwner instance = ProcessLifecycleOwner.u;
-                // When n and m are both zero, ON_PAUSE is sent first and sets o, so ON_STOP
-                // follows in the same run.
-                if (processLifecycleOwner.n == 0) {
-                    processLifecycleOwner.o = true;
+                LifecycleRegistry registry = processLifecycleOwner.registry;
+                // When no activity is resumed or started, ON_PAUSE is sent first and marks the
+                // pause as sent, so ON_STOP follows in the same run.
+                if (processLifecycleOwner.resumedCounter == 0) {
+                    processLifecycleOwner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processLifecycleOwner.m == 0 && processLifecycleOwner.o) {
+                if (processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    processLifecycleOwner.p = true;
+                    processLifecycleOwner.stopSent = true;
                 }
                 break;
             case 15:

@@ -158,9 +158,9 @@ public class SmallTasksTest {
 
     private static ProcessLifecycleOwner resumedOwner(int resumed, int started) {
         ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
-        owner.r.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        owner.n = resumed;
-        owner.m = started;
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        owner.resumedCounter = resumed;
+        owner.startedCounter = started;
         new DeferredTask(14, owner).run();
         return owner;
     }
@@ -168,13 +168,13 @@ public class SmallTasksTest {
     @Test
     public void processLifecyclePausesThenStops() {
         ProcessLifecycleOwner paused = resumedOwner(0, 1);
-        assertEquals(Lifecycle.State.STARTED, paused.r.state);
-        assertTrue(paused.o && !paused.p);
+        assertEquals(Lifecycle.State.STARTED, paused.registry.state);
+        assertTrue(paused.pauseSent && !paused.stopSent);
         ProcessLifecycleOwner stopped = resumedOwner(0, 0);
-        assertEquals(Lifecycle.State.CREATED, stopped.r.state);
-        assertTrue(stopped.o && stopped.p);
+        assertEquals(Lifecycle.State.CREATED, stopped.registry.state);
+        assertTrue(stopped.pauseSent && stopped.stopSent);
         ProcessLifecycleOwner neither = resumedOwner(1, 0);
-        assertEquals(Lifecycle.State.RESUMED, neither.r.state);
-        assertFalse(neither.o || neither.p);
+        assertEquals(Lifecycle.State.RESUMED, neither.registry.state);
+        assertFalse(neither.pauseSent || neither.stopSent);
     }
 }
