@@ -1,9 +1,9 @@
 package audio;
 
 public final class OutputOwner {
-    public final Object output;
+    public final AudioOutput output;
 
-    public OutputOwner(Object output) {
+    public OutputOwner(AudioOutput output) {
         this.output = output;
     }
 }

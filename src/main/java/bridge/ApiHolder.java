@@ -1,9 +1,11 @@
 package bridge;
 
-public final class ApiHolder {
-    public final Object api;
+import webview.InstanceManagerApi;
 
-    public ApiHolder(Object api) {
+public final class ApiHolder {
+    public final InstanceManagerApi api;
+
+    public ApiHolder(InstanceManagerApi api) {
         this.api = api;
     }
 }

@@ -13,7 +13,7 @@ import system.StateReceiver;
 
 public final class ReceiverBinding {
     public final Context context;
-    public final Object receiver;
+    public final StateReceiver receiver;
     public boolean receiverRegistered;
 
     public ReceiverBinding(Context context, ComponentListener listener, Handler handler) {
@@ -23,7 +23,7 @@ public final class ReceiverBinding {
 
     public void setEnabled(boolean enabled) {
         if (enabled && !receiverRegistered) {
-            context.registerReceiver((StateReceiver) receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+            context.registerReceiver(receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
             receiverRegistered = true;
         } else if (!enabled && receiverRegistered) {
             receiverRegistered = false;

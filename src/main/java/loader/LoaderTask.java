@@ -1,9 +1,11 @@
 package loader;
 
-public final class LoaderTask {
-    public final Object state;
+import media.player.LoaderState;
 
-    public LoaderTask(Object state) {
+public final class LoaderTask {
+    public final LoaderState state;
+
+    public LoaderTask(LoaderState state) {
         this.state = state;
     }
 }

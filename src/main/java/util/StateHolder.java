@@ -2,7 +2,7 @@ package util;
 
 public final class StateHolder {
     public Object value;
-    public final Object handler;
+    public final HandlerWrapper handler;
     public volatile Object publishedValue;
 
     public StateHolder(Object value, HandlerWrapper handler) {

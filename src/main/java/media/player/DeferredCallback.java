@@ -11,12 +11,11 @@ public final class DeferredCallback implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
         // Mode 0 reports the first rendered frame; any other mode reports a dropped frame.
         if (mode == 0) {
-            ((SinkController) this.owner.controller).listener.onFirstFrameRendered();
+            this.owner.controller.listener.onFirstFrameRendered();
         } else {
-            ((SinkController) this.owner.controller).listener.onFrameDropped();
+            this.owner.controller.listener.onFrameDropped();
         }
     }
 }

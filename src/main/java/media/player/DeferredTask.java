@@ -20,7 +20,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import appevents.EventRequest;
 import appevents.EventTask;
 
-import audio.AudioOutput;
 import audio.OutputMonitor;
 
 import bandwidth.BandwidthMeter;
@@ -32,8 +31,6 @@ import bridge.ApiHolder;
 import callbacks.ReplyHandler;
 
 import channels.MessageChannel;
-
-import codec.MessageCodec;
 
 import com.facebook.appevents.AppEventQueue;
 import com.facebook.appevents.FlushReason;
@@ -47,12 +44,7 @@ import components.Screen;
 
 import executors.SerialExecutor;
 
-import io.flutter.embedding.engine.FlutterJNI;
-
 import java.util.Locale;
-import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
 
@@ -116,7 +108,6 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         Object obj = this.payload;
         switch (kind) {
             case 0:
@@ -131,14 +122,11 @@ public final class DeferredTask implements Runnable {
                 break;
             case 3:
                 SerialExecutor serialExecutor = (SerialExecutor) obj;
-                Executor executor = serialExecutor.executor;
-                ConcurrentLinkedQueue concurrentLinkedQueue = serialExecutor.queue;
-                AtomicBoolean atomicBoolean = serialExecutor.running;
                 // The flag lets at most one queued task run at a time; a caller that loses the
                 // race does nothing, since the running pass reschedules.
-                if (atomicBoolean.compareAndSet(false, true)) {
+                if (serialExecutor.running.compareAndSet(false, true)) {
                     try {
-                        Runnable runnable = (Runnable) concurrentLinkedQueue.poll();
+                        Runnable runnable = serialExecutor.queue.poll();
                         if (runnable != null) {
                             runnable.run();
                         }
@@ -146,16 +134,16 @@ public final class DeferredTask implements Runnable {
                     } finally {
                         // In finally so a throwing task still releases the flag and the rest of
                         // the queue keeps draining, one task per pass.
-                        atomicBoolean.set(false);
-                        if (!concurrentLinkedQueue.isEmpty()) {
-                            executor.execute(new DeferredTask(3, serialExecutor));
+                        serialExecutor.running.set(false);
+                        if (!serialExecutor.queue.isEmpty()) {
+                            serialExecutor.executor.execute(new DeferredTask(3, serialExecutor));
                         }
                     }
                 } else {
                     break;
                 }
             case 4:
-                ((FlutterJNI) ((LoaderState) ((LoaderTask) obj).state).flutterJni).prefetchDefaultFontManager();
+                ((LoaderTask) obj).state.flutterJni.prefetchDefaultFontManager();
                 break;
             case 5:
                 ((EventTask) obj).perform();
@@ -181,7 +169,7 @@ public final class DeferredTask implements Runnable {
                 break;
             case 11:
                 ReceiverBinding binding = (ReceiverBinding) obj;
-                ((Context) binding.context).unregisterReceiver((StateReceiver) binding.receiver);
+                binding.context.unregisterReceiver(binding.receiver);
                 break;
             case 12:
                 StateReceiver receiver = (StateReceiver) obj;
@@ -195,7 +183,7 @@ public final class DeferredTask implements Runnable {
             case 13:
                 NetworkChange networkChange = (NetworkChange) obj;
                 // The listener is held weakly; once collected, the change is ignored.
-                NetworkListener networkListener = (NetworkListener) networkChange.listenerReference.get();
+                NetworkListener networkListener = networkChange.listenerReference.get();
                 if (networkListener != null) {
                     int networkType = networkChange.observer.getNetworkType();
                     BandwidthMeter meter = networkListener.meter;
@@ -277,14 +265,14 @@ public final class DeferredTask implements Runnable {
                             // References with no recorded identifier are skipped; otherwise the
                             // identifier leaves both maps before the removal is sent over the
                             // message channel.
-                            Long identifier = (Long) instanceManager.referenceIds.remove(reference);
+                            Long identifier = instanceManager.referenceIds.remove(reference);
                             if (identifier != null) {
                                 instanceManager.weakInstances.remove(identifier);
                                 instanceManager.strongInstances.remove(identifier);
                                 ApiHolder apiHolder = instanceManager.apiHolder;
-                                InstanceManagerApi api = (InstanceManagerApi) apiHolder.api;
+                                InstanceManagerApi api = apiHolder.api;
                                 RemovalCallback callback = new RemovalCallback(identifier.longValue());
-                                new MessageChannel(api.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) InstanceManagerApi.codec.getValue(), null, 3).send(CollectionsKt.listOf(identifier), new ReplyHandler(19, callback));
+                                new MessageChannel(api.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", InstanceManagerApi.codec.getValue(), null, 3).send(CollectionsKt.listOf(identifier), new ReplyHandler(19, callback));
                             }
                         }
                     }
@@ -327,7 +315,7 @@ public final class DeferredTask implements Runnable {
                 // value is stored before any update is posted.
                 Integer sessionId = (Integer) (sessionState.value = audioSessionId == -1 ? 0 : audioSessionId);
                 ValueUpdate update = new ValueUpdate(sessionState, sessionId, 0);
-                HandlerWrapper handlerWrapper = (HandlerWrapper) sessionState.handler;
+                HandlerWrapper handlerWrapper = sessionState.handler;
                 // Posted only while the handler's thread is alive; otherwise the stored value
                 // changes without notice.
                 if (handlerWrapper.handler.getLooper().getThread().isAlive()) {
@@ -372,7 +360,7 @@ public final class DeferredTask implements Runnable {
                 // 300000 us is 300 ms of idle time; the counter is reset so the next check starts
                 // from zero.
                 if (monitor.idleDurationUs >= 300000) {
-                    ((AudioOutput) monitor.owner.output).timedOut = true;
+                    monitor.owner.output.timedOut = true;
                     monitor.idleDurationUs = 0L;
                     break;
                 }

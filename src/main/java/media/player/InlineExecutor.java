@@ -11,7 +11,6 @@ public final class InlineExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        int mode = this.mode;
         // Mode 0 drops every task; any other mode runs it inline before execute returns.
         if (mode == 0) {
             submit(runnable);

@@ -1,9 +1,11 @@
 package media.player;
 
-public final class LoaderState {
-    public final Object flutterJni;
+import io.flutter.embedding.engine.FlutterJNI;
 
-    public LoaderState(Object flutterJni) {
+public final class LoaderState {
+    public final FlutterJNI flutterJni;
+
+    public LoaderState(FlutterJNI flutterJni) {
         this.flutterJni = flutterJni;
     }
 }

@@ -1,9 +1,9 @@
 package media.player;
 
 public final class SinkHandle {
-    public final Object controller;
+    public final SinkController controller;
 
-    public SinkHandle(Object controller) {
+    public SinkHandle(SinkController controller) {
         this.controller = controller;
     }
 }

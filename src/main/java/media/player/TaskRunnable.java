@@ -41,18 +41,14 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        long value = this.longValue;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             case 0:
                 ComponentListener listener = ((HandlerDispatcher) first).listener;
                 PlayerImpl player = listener.player;
                 AnalyticsCollector collector = player.analyticsCollector;
                 EventTime eventTime = collector.createReadingEventTime();
-                // Analytics always gets event 26 with the output and the long value.
-                collector.sendEvent(eventTime, 26, new OutputEvent(eventTime, second, value));
+                // Analytics always gets event 26 with the output and longValue.
+                collector.sendEvent(eventTime, 26, new OutputEvent(eventTime, second, longValue));
                 // Listeners hear of it only while that same object is still the player's
                 // videoOutput, so an output that was already replaced is not announced.
                 if (player.videoOutput == second) {
@@ -60,13 +56,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 1:
-                ActivityLifecycleTracker.b(value, (String) first, (Context) second);
+                ActivityLifecycleTracker.b(longValue, (String) first, (Context) second);
                 break;
             case 2:
-                AppComponentsBreadcrumbsIntegration.a((AppComponentsBreadcrumbsIntegration) first, value, (Configuration) second);
+                AppComponentsBreadcrumbsIntegration.a((AppComponentsBreadcrumbsIntegration) first, longValue, (Configuration) second);
                 break;
             default:
-                BufferCaptureStrategy.a((BufferCaptureStrategy) first, (Function2) second, value);
+                BufferCaptureStrategy.a((BufferCaptureStrategy) first, (Function2) second, longValue);
                 break;
         }
     }

@@ -129,7 +129,7 @@ public class PlayerEventsTest {
         PlayerImpl other = new PlayerImpl(context, collector, handler);
         ReceiverBinding late = new ReceiverBinding(context, new ComponentListener(other), handler);
         late.setEnabled(true);
-        ((StateReceiver) late.receiver).onReceive(context, noisy);
+        late.receiver.onReceive(context, noisy);
         late.setEnabled(false);
         idle();
         assertEquals(-1, other.lastCommand);
