@@ -8,6 +8,7 @@ import analytics.ListenerAction;
 import analytics.ListenerEvent;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -202,7 +203,7 @@ public final class DeferredTask implements Runnable {
                                     Context context = meter.context;
                                     String networkCountryIso = null;
                                     if (context != null) {
-                                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                                         networkCountryIso = telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null;
                                     }
                                     // A null or empty network country falls back to the default
@@ -313,7 +314,7 @@ public final class DeferredTask implements Runnable {
                 int audioSessionId = SystemUtils.getAudioManager(player.context).generateAudioSessionId();
                 // AudioManager.generateAudioSessionId returns -1 on error, stored here as 0. The
                 // value is stored before any update is posted.
-                Integer sessionId = (Integer) (sessionState.value = audioSessionId == -1 ? 0 : audioSessionId);
+                Integer sessionId = (Integer) (sessionState.value = audioSessionId == AudioManager.ERROR ? 0 : audioSessionId);
                 ValueUpdate update = new ValueUpdate(sessionState, sessionId, 0);
                 HandlerWrapper handlerWrapper = sessionState.handler;
                 // Posted only while the handler's thread is alive; otherwise the stored value
