@@ -4,9 +4,9 @@ public final class DeferredCallback implements Runnable {
     public final int mode;
     public final SinkHandle owner;
 
-    public DeferredCallback(SinkHandle callback, int mode) {
+    public DeferredCallback(SinkHandle owner, int mode) {
         this.mode = mode;
-        this.owner = callback;
+        this.owner = owner;
     }
 
     @Override

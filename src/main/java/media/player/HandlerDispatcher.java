@@ -16,11 +16,11 @@ public final class HandlerDispatcher {
     public final Handler handler;
 
     /**
-     * With i equal to 1 both arguments are kept as given, without checks, so a listener may sit
+     * With variant 1 both arguments are kept as given, without checks, so a listener may sit
      * beside a null handler.
      */
-    public HandlerDispatcher(Handler handler, ComponentListener listener, int i) {
-        switch (i) {
+    public HandlerDispatcher(Handler handler, ComponentListener listener, int variant) {
+        switch (variant) {
             case 1:
                 this.handler = handler;
                 this.listener = listener;

@@ -13,13 +13,13 @@ public final class InlineExecutor implements Executor {
     public final void execute(Runnable runnable) {
         // Mode 0 drops every task; any other mode runs it inline before execute returns.
         if (mode == 0) {
-            submit(runnable);
+            discard(runnable);
         } else {
             runnable.run();
         }
     }
 
     // Discards the task.
-    private final void submit(Runnable runnable) {
+    private final void discard(Runnable runnable) {
     }
 }

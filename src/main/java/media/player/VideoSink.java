@@ -35,7 +35,7 @@ public interface VideoSink {
 
     void setDeliverFrames(boolean deliver);
 
-    void setEffects(List list);
+    void setEffects(List effects);
 
     void setListener(SinkListener listener);
 
@@ -43,7 +43,7 @@ public interface VideoSink {
 
     void setOutputSurface(Surface surface, SurfaceSize size);
 
-    void setPlaybackSpeed(float v);
+    void setPlaybackSpeed(float speed);
 
     void setScalingMode(int scalingMode);
 
